@@ -1,0 +1,39 @@
+package com.dorrorel.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.dorrorel.R;
+
+/**
+ * Splash screen that asks MaraBapaNaVar.jecheteApdaBapaChe to load a Google ad as soon as it is
+ * created.
+ */
+public class AgianPleaseStart extends AppCompatActivity {
+
+
+    Context context;
+
+    /**
+     * Delay in milliseconds: 2000 is two seconds.
+     */
+    private static int SPLASH_TIME_OUT = 2000;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.pleasestart);
+        context = this;
+        MaraBapaNaVar.jecheteApdaBapaChe.loadGoogleAd();
+
+
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+            }
+        }, SPLASH_TIME_OUT);
+
+    }
+}
