@@ -1,6 +1,7 @@
 package com.dorrorel.ui;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
@@ -10,7 +11,7 @@ import com.dorrorel.R;
 
 /**
  * Splash screen that asks MaraBapaNaVar.jecheteApdaBapaChe to load a Google ad as soon as it is
- * created.
+ * created, then opens Conformkarone after SPLASH_TIME_OUT.
  */
 public class AgianPleaseStart extends AppCompatActivity {
 
@@ -32,6 +33,8 @@ public class AgianPleaseStart extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                startActivity(new Intent(AgianPleaseStart.this, Conformkarone.class));
+                finish();
             }
         }, SPLASH_TIME_OUT);
 

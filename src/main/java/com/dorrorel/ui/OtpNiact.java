@@ -19,7 +19,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.startapp.sdk.adsbase.StartAppAd;
 
 /**
- * Screen whose two buttons lead to MaraBapaNiAc. The shared MaraBapaNaVar.adCounter and
+ * Screen whose two buttons lead to DownloadKaroVIdeoNe. The shared MaraBapaNaVar.adCounter and
  * DataDisplay decide whether an interstitial comes before that.
  */
 public class OtpNiact extends AppCompatActivity {
@@ -69,13 +69,13 @@ public class OtpNiact extends AppCompatActivity {
                     // ad, 1 skips, 2 shows again.
                     MaraBapaNaVar.adCounter++;
                 }else {
-                    Intent intentts = new Intent(OtpNiact.this, MaraBapaNiAc.class);
+                    Intent intentts = new Intent(OtpNiact.this, DownloadKaroVIdeoNe.class);
                     startActivity(intentts);
                     MaraBapaNaVar.adCounter++;
                 }
             }
                 else {
-                    Intent intentts = new Intent(OtpNiact.this, MaraBapaNiAc.class);
+                    Intent intentts = new Intent(OtpNiact.this, DownloadKaroVIdeoNe.class);
                     startActivity(intentts);
                     MaraBapaNaVar.adCounter++;
                 }
@@ -99,7 +99,7 @@ public class OtpNiact extends AppCompatActivity {
                         loadfbAd();
                         MaraBapaNaVar.adCounter++;
                     }else {
-                        Intent intentts = new Intent(OtpNiact.this, MaraBapaNiAc.class);
+                        Intent intentts = new Intent(OtpNiact.this, DownloadKaroVIdeoNe.class);
                         startActivity(intentts);
                         MaraBapaNaVar.adCounter++;
                     }
@@ -111,7 +111,7 @@ public class OtpNiact extends AppCompatActivity {
                         showGoogleAD();
                         MaraBapaNaVar.adCounter++;
                     }else {
-                        Intent intentts = new Intent(OtpNiact.this, MaraBapaNiAc.class);
+                        Intent intentts = new Intent(OtpNiact.this, DownloadKaroVIdeoNe.class);
                         startActivity(intentts);
                         MaraBapaNaVar.adCounter++;
                     }
@@ -123,19 +123,19 @@ public class OtpNiact extends AppCompatActivity {
 
                         // The next screen is started before the StartApp ad, so the ad appears
                         // over it and no callback is needed to move on.
-                        Intent intentts = new Intent(OtpNiact.this, MaraBapaNiAc.class);
+                        Intent intentts = new Intent(OtpNiact.this, DownloadKaroVIdeoNe.class);
                         startActivity(intentts);
                         StartAppAd.showAd(getApplicationContext());
                         MaraBapaNaVar.adCounter++;
                     }else {
-                        Intent intentts = new Intent(OtpNiact.this, MaraBapaNiAc.class);
+                        Intent intentts = new Intent(OtpNiact.this, DownloadKaroVIdeoNe.class);
                         startActivity(intentts);
                         MaraBapaNaVar.adCounter++;
                     }
                 } else {
                     // Any other value, including "4", just navigates, since "4" is handled in
                     // onStart.
-                    Intent intentts = new Intent(OtpNiact.this, MaraBapaNiAc.class);
+                    Intent intentts = new Intent(OtpNiact.this, DownloadKaroVIdeoNe.class);
                     startActivity(intentts);
                     MaraBapaNaVar.adCounter++;
                 }
@@ -164,7 +164,7 @@ public class OtpNiact extends AppCompatActivity {
             public void onInterstitialDismissed(Ad ad) {
                 // Interstitial dismissed callback
                 Log.e("TAG", "Interstitial ad dismissed.");
-                Intent intentts = new Intent(OtpNiact.this, MaraBapaNiAc.class);
+                Intent intentts = new Intent(OtpNiact.this, DownloadKaroVIdeoNe.class);
                 startActivity(intentts);
 
             }
@@ -176,7 +176,7 @@ public class OtpNiact extends AppCompatActivity {
                 // On failure the user is sent on anyway, so a missing ad never strands them here.
                 progressDialog1.dismiss();
 
-                Intent intentts = new Intent(OtpNiact.this, MaraBapaNiAc.class);
+                Intent intentts = new Intent(OtpNiact.this, DownloadKaroVIdeoNe.class);
                 startActivity(intentts);
             }
 
@@ -228,7 +228,7 @@ public class OtpNiact extends AppCompatActivity {
                 // As with the Facebook path, a failed load still continues to the next screen.
                 progressDialog1.dismiss();
 
-                Intent intentts = new Intent(OtpNiact.this, MaraBapaNiAc.class);
+                Intent intentts = new Intent(OtpNiact.this, DownloadKaroVIdeoNe.class);
                 startActivity(intentts);
             }
 
@@ -242,7 +242,7 @@ public class OtpNiact extends AppCompatActivity {
 
             @Override
             public void onAdClosed() {
-                Intent intentts = new Intent(OtpNiact.this, MaraBapaNiAc.class);
+                Intent intentts = new Intent(OtpNiact.this, DownloadKaroVIdeoNe.class);
                 startActivity(intentts);
             }
 
