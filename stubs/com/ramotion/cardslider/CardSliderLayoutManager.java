@@ -14,9 +14,8 @@ import java.util.List;
 public class CardSliderLayoutManager extends RecyclerView.LayoutManager {
     private final int activeCardLeft;
     private final DefaultViewUpdater viewUpdater;
-    /** Pixels scrolled past the first card: the active card is scrolled / card width. */
-    private int scrolled;
-    private int pendingPosition = RecyclerView.NO_POSITION;
+    /** The active card's adapter position, between two whole numbers while the row is dragged. */
+    private float activePosition;
 
     public CardSliderLayoutManager(int activeCardLeft, DefaultViewUpdater viewUpdater) {
         this.activeCardLeft = activeCardLeft;
@@ -45,42 +44,51 @@ public class CardSliderLayoutManager extends RecyclerView.LayoutManager {
 
     @Override
     public void scrollToPosition(int position) {
-        pendingPosition = position;
+        activePosition = position;
         requestLayout();
+    }
+
+    /** A card that takes focus doesn't scroll the row: the active card stays the one scrolled to. */
+    @Override
+    public boolean onRequestChildFocus(RecyclerView parent, RecyclerView.State state, View child, View focused) {
+        return true;
     }
 
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        if (pendingPosition != RecyclerView.NO_POSITION) {
-            scrolled = pendingPosition * getCardWidth();
-            pendingPosition = RecyclerView.NO_POSITION;
-        }
         fill(recycler, state);
     }
 
     @Override
     public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
-        int before = scrolled;
-        scrolled += dx;
+        int cardWidth = getCardWidth();
+        if (cardWidth <= 0) {
+            return 0;
+        }
+        float before = activePosition;
+        activePosition += dx / (float) cardWidth;
         fill(recycler, state);
-        return scrolled - before;
+        return Math.round((activePosition - before) * cardWidth);
     }
 
     private void fill(RecyclerView.Recycler recycler, RecyclerView.State state) {
         detachAndScrapAttachedViews(recycler);
         int cardWidth = getCardWidth();
         if (cardWidth > 0) {
-            scrolled = Math.max(0, Math.min(scrolled, (state.getItemCount() - 1) * cardWidth));
-            for (int i = Math.max(0, (scrolled - activeCardLeft) / cardWidth); i < state.getItemCount(); i++) {
-                int left = activeCardLeft + i * cardWidth - scrolled;
+            activePosition = Math.max(0, Math.min(activePosition, state.getItemCount() - 1));
+            for (int i = Math.max(0, (int) activePosition - 1); i < state.getItemCount(); i++) {
+                int left = activeCardLeft + Math.round((i - activePosition) * cardWidth);
                 if (left >= getWidth()) {
                     break;
+                }
+                if (left + cardWidth <= 0) {
+                    continue;
                 }
                 View card = recycler.getViewForPosition(i);
                 addView(card);
                 measureChildWithMargins(card, getWidth() - cardWidth, 0);
                 layoutDecoratedWithMargins(card, left, 0, left + cardWidth, getHeight());
-                viewUpdater.updateView(card, (left - activeCardLeft) / (float) cardWidth);
+                viewUpdater.updateView(card, i - activePosition);
             }
         }
         List<RecyclerView.ViewHolder> scrap = recycler.getScrapList();
