@@ -9,7 +9,7 @@ public class DefaultViewUpdater {
 
     /**
      * position is the card's place counted in cards from the active card (0): the further a card
-     * lies from it, the smaller and fainter it is drawn, down to a card away.
+     * lies from it, up to one card, the smaller and fainter it is drawn.
      */
     public void updateView(View itemView, float position) {
         float away = Math.min(Math.abs(position), 1f);

@@ -59,6 +59,10 @@ public class StartUpTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(NoActv.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+
+        // no status folder: both lists empty
+        MaraBapaNaVar.getListFiles(new File(statuses, "missing"));
+        assertTrue(MaraBapaNaVar.imgFiles.isEmpty() && MaraBapaNaVar.videoFiles.isEmpty());
     }
 
     @Test
