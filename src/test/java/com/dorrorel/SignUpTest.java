@@ -6,11 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.dorrorel.ui.ConformYourNo;
@@ -38,21 +35,15 @@ public class SignUpTest {
         MaraBapaNaVar.adCounter = 0;
     }
 
-    private static String nextScreen(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
-    }
-
     @Test
     public void agreeOpensTheNumberScreenAndRestoreToasts() {
         Conformkarone activity = Robolectric.buildActivity(Conformkarone.class).setup().get();
 
         activity.findViewById(R.id.btn_agree_continue).performClick();
-        assertEquals(ConformYourNo.class.getName(), nextScreen(activity));
+        assertEquals(ConformYourNo.class.getName(), Screens.opened(activity));
         activity.findViewById(R.id.btnRestore).performClick();
         assertEquals("Can't find any backup...!", ShadowToast.getTextOfLatestToast());
-        assertNull(nextScreen(activity));
+        assertNull(Screens.opened(activity));
     }
 
     @Test
@@ -61,12 +52,12 @@ public class SignUpTest {
 
         activity.findViewById(R.id.btnVerfieNext).performClick();
         assertEquals("Please Enter Curract Number", ShadowToast.getTextOfLatestToast());
-        assertNull(nextScreen(activity));
+        assertNull(Screens.opened(activity));
         activity.findViewById(R.id.btnVerfieBackup).performClick();
         assertEquals("Can't find any backup...!", ShadowToast.getTextOfLatestToast());
         ((EditText) activity.findViewById(R.id.etMobileNumber)).setText("9876543210");
         activity.findViewById(R.id.btnVerfieNext).performClick();
-        assertEquals(OtpNiact.class.getName(), nextScreen(activity));
+        assertEquals(OtpNiact.class.getName(), Screens.opened(activity));
     }
 
     @Test
@@ -74,9 +65,9 @@ public class SignUpTest {
         OtpNiact activity = Robolectric.buildActivity(OtpNiact.class).setup().get();
 
         activity.findViewById(R.id.btn_otp_next).performClick();
-        assertEquals(DownloadKaroVIdeoNe.class.getName(), nextScreen(activity));
+        assertEquals(DownloadKaroVIdeoNe.class.getName(), Screens.opened(activity));
         activity.findViewById(R.id.btn_skip).performClick();
-        assertEquals(DownloadKaroVIdeoNe.class.getName(), nextScreen(activity));
+        assertEquals(DownloadKaroVIdeoNe.class.getName(), Screens.opened(activity));
         assertEquals(2, MaraBapaNaVar.adCounter);
     }
 
@@ -90,12 +81,12 @@ public class SignUpTest {
         assertTrue(loading instanceof ProgressDialog && loading.isShowing());
         assertEquals(1, MaraBapaNaVar.adCounter);
         // no fill: the dialog goes and the next screen opens
-        assertEquals(DownloadKaroVIdeoNe.class.getName(), nextScreen(activity));
+        assertEquals(DownloadKaroVIdeoNe.class.getName(), Screens.opened(activity));
         assertFalse(loading.isShowing());
 
         activity.findViewById(R.id.btn_otp_next).performClick();
         assertEquals(loading, ShadowDialog.getLatestDialog());
-        assertEquals(DownloadKaroVIdeoNe.class.getName(), nextScreen(activity));
+        assertEquals(DownloadKaroVIdeoNe.class.getName(), Screens.opened(activity));
         assertEquals(2, MaraBapaNaVar.adCounter);
     }
 
@@ -107,7 +98,7 @@ public class SignUpTest {
         activity.findViewById(R.id.btn_agree_continue).performClick();
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading instanceof ProgressDialog && loading.isShowing());
-        assertEquals(ConformYourNo.class.getName(), nextScreen(activity));
+        assertEquals(ConformYourNo.class.getName(), Screens.opened(activity));
         assertFalse(loading.isShowing());
     }
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
@@ -70,25 +69,20 @@ public class StatusesTest {
         Glide.tearDown();
     }
 
-    private static String opened(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void homeButtonsOpenTheirScreens() {
         DownloadKaroVIdeoNe home = Robolectric.buildActivity(DownloadKaroVIdeoNe.class).setup().get();
 
         home.findViewById(R.id.btnVideoDownload).performClick();
-        assertEquals(MaraStatus.class.getName(), opened(home));
+        assertEquals(MaraStatus.class.getName(), Screens.opened(home));
         assertTrue(MaraBapaNaVar.videoFlag);
         home.findViewById(R.id.btnWaasAppDownload).performClick();
-        assertEquals(MaraStatus.class.getName(), opened(home));
+        assertEquals(MaraStatus.class.getName(), Screens.opened(home));
         assertFalse(MaraBapaNaVar.videoFlag);
         home.findViewById(R.id.btnHowToUse).performClick();
-        assertEquals(Kartanoavdatuhoytopelajovo.class.getName(), opened(home));
+        assertEquals(Kartanoavdatuhoytopelajovo.class.getName(), Screens.opened(home));
         home.findViewById(R.id.btnRestore).performClick();
-        assertEquals(ConformYourNo.class.getName(), opened(home));
+        assertEquals(ConformYourNo.class.getName(), Screens.opened(home));
     }
 
     @Test
