@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -108,7 +109,7 @@ public class StatusesTest {
     }
 
     @Test
-    public void theDownloadIconCopiesTheVideoAndAMissingOneWritesNothing() throws Exception {
+    public void theDownloadIconCopiesTheVideoAndAMissingOneFailsWritingNothing() throws Exception {
         File video = new File(statuses, "d.mp4");
         HaveApdeVideoNihadsu player = Robolectric.buildActivity(HaveApdeVideoNihadsu.class,
                 new Intent().putExtra("url", video.getAbsolutePath())).setup().get();
@@ -116,11 +117,13 @@ public class StatusesTest {
         File[] copies = Environment.getExternalStorageDirectory().listFiles((dir, name) -> name.matches("\\d+\\.mp4"));
         assertEquals(1, copies.length);
         assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(copies[0].toPath()));
+        assertEquals("Video Downloaded Succesfully", ShadowToast.getTextOfLatestToast());
 
         copies[0].delete();
         video.delete();
         player.findViewById(R.id.img_download).performClick();
         assertEquals(0, Environment.getExternalStorageDirectory().listFiles((dir, name) -> name.endsWith(".mp4")).length);
+        assertEquals("Video Download Failed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
@@ -43,14 +44,13 @@ public class SideOpenAdpater extends RecyclerView.Adapter<SideOpenAdpater.MyView
         // together with a notify call on this adapter.
         final File f = MaraBapaNaVar.imgFiles.get(position);
         Bitmap myBitmap = null;
-        // If the file is missing, the bitmap stays null and the recycled view keeps whatever image
-        // it showed before.
+        // If the file is missing, the bitmap stays null and the recycled view is cleared.
         if (f.exists()) {
             myBitmap = BitmapFactory.decodeFile(f.getAbsolutePath());
-            holder.imageView.setImageBitmap(myBitmap);
         }
+        holder.imageView.setImageBitmap(myBitmap);
         // Captured once per bind so the dialog saves the same bitmap the tile shows. A null bitmap
-        // makes "Yes" do nothing.
+        // makes "Yes" only say that the image is gone.
         final Bitmap finalMyBitmap = myBitmap;
         holder.cvMain.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -59,6 +59,8 @@ public class SideOpenAdpater extends RecyclerView.Adapter<SideOpenAdpater.MyView
                     public void onClick(DialogInterface dialog, int which) {
                         if (finalMyBitmap != null)
                             MediaStore.Images.Media.insertImage(context.getContentResolver(), finalMyBitmap, "Whatsapp Image", "");
+                        else
+                            Toast.makeText(context, "Image not found", Toast.LENGTH_SHORT).show();
                     }
                 }).setNegativeButton("No", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {

@@ -22,6 +22,8 @@ public class AgianPleaseStart extends AppCompatActivity {
      * Delay in milliseconds: 2000 is two seconds.
      */
     private static int SPLASH_TIME_OUT = 2000;
+    Handler handler;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -30,7 +32,9 @@ public class AgianPleaseStart extends AppCompatActivity {
         MaraBapaNaVar.jecheteApdaBapaChe.loadGoogleAd();
 
 
-        new Handler().postDelayed(new Runnable() {
+        // Leaving this screen before the delay cancels the timer in onDestroy.
+        handler = new Handler();
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startActivity(new Intent(AgianPleaseStart.this, Conformkarone.class));
@@ -38,5 +42,11 @@ public class AgianPleaseStart extends AppCompatActivity {
             }
         }, SPLASH_TIME_OUT);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -37,6 +37,8 @@ public class ConformYourNo extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        // Releases the Audience Network ad and its listener, which holds this screen.
+        fbInter.destroy();
         super.onDestroy();
 
 

@@ -232,4 +232,10 @@ public class Conformkarone extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        // Releases the Audience Network ad and its listener, which holds this screen.
+        fbInter.destroy();
+        super.onDestroy();
+    }
 }

@@ -268,4 +268,10 @@ public class DownloadKaroVIdeoNe extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        // Releases the Audience Network ad and its listener, which holds this screen.
+        fbInter.destroy();
+        super.onDestroy();
+    }
 }

@@ -16,6 +16,7 @@ import com.dorrorel.R;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -64,6 +65,8 @@ public class HaveApdeVideoNihadsu extends AppCompatActivity {
                 } catch (IOException e) {
                     Log.e("hahahahhahaha", e.getMessage());
                     e.printStackTrace();
+                    sourceLocation.delete();
+                    Toast.makeText(getApplicationContext(), "Video Download Failed", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -92,27 +95,25 @@ public class HaveApdeVideoNihadsu extends AppCompatActivity {
     }
 
     /**
-     * If src is missing, this only logs and returns, and no dst file is created.
+     * If src is missing, this logs and throws, and no dst file is created.
      */
     public void copyFile(File src, File dst) throws IOException {
         if (src.exists()) {
-            InputStream in = new FileInputStream(src);
-            OutputStream out = new FileOutputStream(dst);
-
-            // Transfer bytes from in to out
-            byte[] buf = new byte[1024];
-            int len;
-            // read returns -1 at end of stream. Each pass writes only the len bytes actually read,
-            // at most 1024.
-            while ((len = in.read(buf)) > 0) {
-                out.write(buf, 0, len);
+            try (InputStream in = new FileInputStream(src);
+                 OutputStream out = new FileOutputStream(dst)) {
+                // Transfer bytes from in to out
+                byte[] buf = new byte[1024];
+                int len;
+                // read returns -1 at end of stream. Each pass writes only the len bytes actually
+                // read, at most 1024.
+                while ((len = in.read(buf)) > 0) {
+                    out.write(buf, 0, len);
+                }
             }
-            in.close();
-            out.close();
             Log.e("Errr", "Copy file successful.");
         } else {
             Log.e("Errr", "Copy file failed. Source file missing.");
-
+            throw new FileNotFoundException(src.getPath());
         }
     }
 

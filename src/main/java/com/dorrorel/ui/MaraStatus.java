@@ -219,4 +219,10 @@ public class MaraStatus extends AppCompatActivity implements AdapterView.OnItemC
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // Releases the Audience Network ad and its listener, which holds this screen.
+        fbInter.destroy();
+        super.onDestroy();
+    }
 }

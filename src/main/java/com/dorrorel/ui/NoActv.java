@@ -38,8 +38,11 @@ public class NoActv extends AppCompatActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            startActivity(new Intent(NoActv.this, AgianPleaseStart.class));
-                            finish();
+                            // A user who left this screen during the fetch is not sent on.
+                            if (!isFinishing()) {
+                                startActivity(new Intent(NoActv.this, AgianPleaseStart.class));
+                                finish();
+                            }
                         }
                     });
                 } catch (IOException | JSONException e) {

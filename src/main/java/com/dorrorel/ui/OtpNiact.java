@@ -254,4 +254,11 @@ public class OtpNiact extends AppCompatActivity {
 
 
     }
+
+    @Override
+    protected void onDestroy() {
+        // Releases the Audience Network ad and its listener, which holds this screen.
+        fbInter.destroy();
+        super.onDestroy();
+    }
 }

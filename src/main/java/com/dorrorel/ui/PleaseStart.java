@@ -15,6 +15,7 @@ import com.startapp.sdk.adsbase.StartAppSDK;
 import java.io.File;
 
 public class PleaseStart extends AppCompatActivity {
+    Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,8 +36,9 @@ public class PleaseStart extends AppCompatActivity {
         MaraBapaNaVar.getListFiles(new File(Environment.getExternalStorageDirectory().toString() + "/WhatsApp/Media/.Statuses"));
 
         // After 3000 ms NoActv opens, and finish() removes this screen so Back cannot return to
-        // it.
-        new Handler().postDelayed(new Runnable() {
+        // it. Leaving this screen earlier cancels the timer in onDestroy.
+        handler = new Handler();
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent i = new Intent(PleaseStart.this, NoActv.class);
@@ -44,5 +46,11 @@ public class PleaseStart extends AppCompatActivity {
                 finish();
             }
         }, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
