@@ -53,10 +53,10 @@ public class DownloadKaroVIdeoNe extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.downloadkartasikho);
-        btnRestore = (Button) findViewById(R.id.btnRestore);
-        btnDownload = (Button) findViewById(R.id.btnWaasAppDownload);
-        btnDownloadvideo = (Button) findViewById(R.id.btnVideoDownload);
-        btnHowtoUse = (Button) findViewById(R.id.btnHowToUse);
+        btnRestore = findViewById(R.id.btnRestore);
+        btnDownload = findViewById(R.id.btnWaasAppDownload);
+        btnDownloadvideo = findViewById(R.id.btnVideoDownload);
+        btnHowtoUse = findViewById(R.id.btnHowToUse);
 
 
         // Audience Network is initialized before the interstitial is built. That one fbInter is

@@ -71,7 +71,7 @@ public class HaveApdeVideoNihadsu extends AppCompatActivity {
             }
         });
 
-        fullscreenVideoView = (VideoView) findViewById(R.id.FullscreenVideoView);
+        fullscreenVideoView = findViewById(R.id.FullscreenVideoView);
         File myUrl = new File(url);
         fullscreenVideoView.setVideoURI(Uri.fromFile(myUrl));
         MediaController mediaController = new MediaController(this);
@@ -90,8 +90,7 @@ public class HaveApdeVideoNihadsu extends AppCompatActivity {
      * "1700000000".
      */
     public static String getcurrentDateAndTime() {
-        long currentTimeMillis = System.currentTimeMillis();
-        return (currentTimeMillis / 1000) + "";
+        return (System.currentTimeMillis() / 1000) + "";
     }
 
     /**

@@ -11,7 +11,6 @@ public class HidenClass {
         // Base64.DEFAULT tolerates line breaks. Malformed input makes decode throw
         // IllegalArgumentException.
         byte[] data = Base64.decode(uData, Base64.DEFAULT);
-        String text = new String(data, StandardCharsets.UTF_8);
-        return text;
+        return new String(data, StandardCharsets.UTF_8);
     }
 }

@@ -40,7 +40,7 @@ public class MaraStatus extends AppCompatActivity implements AdapterView.OnItemC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.apdulist);
         FrameLayout adContainer = findViewById(R.id.adView);
-        gridView = (GridView) findViewById(R.id.gridView);
+        gridView = findViewById(R.id.gridView);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         AudienceNetworkAds.initialize(MaraStatus.this);
         fbInter = new InterstitialAd(this, MaraBapaNaVar.FbAdID);

@@ -34,10 +34,8 @@ public class OtpNiact extends AppCompatActivity {
 
         // The "4" ad is shown here, on every start, rather than on a tap. The counter is not
         // advanced here, so an even count shows it again on each return until a tap increments it.
-        int x = MaraBapaNaVar.adCounter;
-        int s = x%2;
         if(MaraBapaNaVar.DataDisplay.equals("4")) {
-            if(s == 0) {
+            if(MaraBapaNaVar.adCounter % 2 == 0) {
                 MaraBapaNaVar.jecheteApdaBapaChe.showMyAd();
 
             }
@@ -51,8 +49,8 @@ public class OtpNiact extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.otpnedakhalkarvamate);
 
-        btnNext = (Button) findViewById(R.id.btn_otp_next);
-        btn_skip = (Button) findViewById(R.id.btn_skip);
+        btnNext = findViewById(R.id.btn_otp_next);
+        btn_skip = findViewById(R.id.btn_skip);
         fbInter = new InterstitialAd(OtpNiact.this , MaraBapaNaVar.FbAdID);
 
         // Skip only shows an ad for DataDisplay "1". Every other value goes straight on, but still
@@ -61,9 +59,7 @@ public class OtpNiact extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if(MaraBapaNaVar.DataDisplay.equals("1")){
-                int x = MaraBapaNaVar.adCounter;
-                int s = x%2;
-                if(s == 0) {
+                if(MaraBapaNaVar.adCounter % 2 == 0) {
                     loadfbAd();
                     // The counter is bumped on every tap, so ads alternate. A count of 0 shows an
                     // ad, 1 skips, 2 shows again.
@@ -91,9 +87,7 @@ public class OtpNiact extends AppCompatActivity {
                 // exactly once per tap to keep the alternation.
                 if (MaraBapaNaVar.DataDisplay.equals("1")) {
 
-                    int x = MaraBapaNaVar.adCounter;
-                    int s = x%2;
-                    if(s == 0) {
+                    if(MaraBapaNaVar.adCounter % 2 == 0) {
                         // Navigation here is deferred to the ad callbacks: dismissal or a load
                         // error.
                         loadfbAd();
@@ -105,9 +99,7 @@ public class OtpNiact extends AppCompatActivity {
                     }
                 } else if (MaraBapaNaVar.DataDisplay.equals("2")) {
 
-                    int x = MaraBapaNaVar.adCounter;
-                    int s = x%2;
-                    if(s == 0) {
+                    if(MaraBapaNaVar.adCounter % 2 == 0) {
                         showGoogleAD();
                         MaraBapaNaVar.adCounter++;
                     }else {
@@ -117,9 +109,7 @@ public class OtpNiact extends AppCompatActivity {
                     }
 
                 } else if (MaraBapaNaVar.DataDisplay.equals("3")) {
-                    int x = MaraBapaNaVar.adCounter;
-                    int s = x%2;
-                    if(s == 0) {
+                    if(MaraBapaNaVar.adCounter % 2 == 0) {
 
                         // The next screen is started before the StartApp ad, so the ad appears
                         // over it and no callback is needed to move on.
@@ -212,9 +202,7 @@ public class OtpNiact extends AppCompatActivity {
         mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(OtpNiact.this);
         mInterstitialAd.setAdUnitId(MaraBapaNaVar.GadAdID);
 
-        AdRequest adRequest = new AdRequest.Builder()
-                .build();
-        mInterstitialAd.loadAd(adRequest);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
