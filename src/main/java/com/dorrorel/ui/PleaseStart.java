@@ -33,7 +33,7 @@ public class PleaseStart extends AppCompatActivity {
             MaraBapaNaVar.updateURL = hidenClass.pushnotifacation(getResources().getString(R.string.noadotosaru));
         }
 
-        MaraBapaNaVar.getListFiles(new File(Environment.getExternalStorageDirectory().toString() + "/WhatsApp/Media/.Statuses"));
+        MaraBapaNaVar.getListFiles(new File(Environment.getExternalStorageDirectory().toString() + MaraBapaNaVar.WHATSAPP_STATUSES_LOCATION));
 
         // After 3000 ms NoActv opens, and finish() removes this screen so Back cannot return to
         // it. Leaving this screen earlier cancels the timer in onDestroy.
