@@ -23,7 +23,7 @@ public class JovoPhoto extends AppCompatActivity {
 
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         int activeCardLeft = (int) (24 * getResources().getDisplayMetrics().density);
-        recyclerView.setLayoutManager(new CardSliderLayoutManager(activeCardLeft, new MaruCartAdptr()));
+        recyclerView.setLayoutManager(new CardSliderLayoutManager(activeCardLeft, new CardSliderViewUpdater()));
         recyclerView.setAdapter(new SideOpenAdpater(this));
         recyclerView.scrollToPosition(getIntent().getIntExtra("pos", 0));
     }

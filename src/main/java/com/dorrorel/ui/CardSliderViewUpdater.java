@@ -6,7 +6,7 @@ import android.view.View;
 import com.ramotion.cardslider.CardSliderLayoutManager;
 import com.ramotion.cardslider.DefaultViewUpdater;
 
-public class MaruCartAdptr extends DefaultViewUpdater {
+public class CardSliderViewUpdater extends DefaultViewUpdater {
 
     /**
      * DefaultViewUpdater runs first, so anything added here stacks on top of the base card update.
