@@ -39,7 +39,7 @@ public class StartUpTest {
     @Before
     public void setUp() {
         MaraBapaNaVar.jecheteApdaBapaChe = (JecheteApdaBapaChe) RuntimeEnvironment.getApplication();
-        MaraBapaNaVar.updateURL = new HidenClass().pushnotifacation(RuntimeEnvironment.getApplication().getString(R.string.noadotosaru));
+        MaraBapaNaVar.updateURL = new HidenClass().decode(RuntimeEnvironment.getApplication().getString(R.string.noadotosaru));
         MaraBapaNaVar.DataDisplay = MaraBapaNaVar.FbAdID = MaraBapaNaVar.GadAdID = MaraBapaNaVar.MyAdID = null;
     }
 

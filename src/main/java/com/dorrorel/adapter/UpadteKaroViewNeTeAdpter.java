@@ -41,9 +41,8 @@ public class UpadteKaroViewNeTeAdpter extends RecyclerView.Adapter<UpadteKaroVie
     public void onBindViewHolder(@NonNull MyView holder, int position) {
         ModelOfDataInRcyvw obj = rlist.get(position);
         holder.r_txt.setText(obj.name);
-        // The description field serves as the image source for Ion, and the placeholder is shown
-        // while it loads.
-        Ion.with(holder.r_img).placeholder(R.drawable.pleaseload).load(obj.description);
+        // The placeholder is shown while Ion loads the image.
+        Ion.with(holder.r_img).placeholder(R.drawable.pleaseload).load(obj.imageUrl);
     }
     @Override
     public int getItemCount() {

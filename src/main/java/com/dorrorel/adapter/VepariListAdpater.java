@@ -16,7 +16,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * ListView adapter over local files. The global videoFlag decides whether every item is drawn as a
+ * GridView adapter over local files. The global videoFlag decides whether every item is drawn as a
  * video with a play overlay.
  */
 public class VepariListAdpater extends BaseAdapter {

@@ -54,18 +54,18 @@ public class HaveApdeVideoNihadsu extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Log.e("hahahahhahaha", "gagagagagag");
-                File newFile = new File(url);
-                File sourceLocation = new File(
+                File source = new File(url);
+                File destination = new File(
                         Environment.getExternalStorageDirectory().toString() + "/" + getcurrentDateAndTime() + ".mp4");
-                Log.e("Dest",sourceLocation.getAbsolutePath());
+                Log.e("Dest",destination.getAbsolutePath());
 
                 try {
-                    copyFile(newFile, sourceLocation);
+                    copyFile(source, destination);
                     Toast.makeText(getApplicationContext(), "Video Downloaded Succesfully", Toast.LENGTH_SHORT).show();
                 } catch (IOException e) {
                     Log.e("hahahahhahaha", e.getMessage());
                     e.printStackTrace();
-                    sourceLocation.delete();
+                    destination.delete();
                     Toast.makeText(getApplicationContext(), "Video Download Failed", Toast.LENGTH_SHORT).show();
                 }
             }

@@ -30,7 +30,7 @@ import com.startapp.sdk.adsbase.StartAppSDK;
 public class MaraStatus extends AppCompatActivity implements AdapterView.OnItemClickListener {
 
     GridView gridView;
-    int x;
+    int clickedPosition;
     private com.google.android.gms.ads.InterstitialAd mInterstitialAd;
     private InterstitialAd fbInter;
 
@@ -67,9 +67,9 @@ public class MaraStatus extends AppCompatActivity implements AdapterView.OnItemC
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int pos, long id) {
-        // The tapped position is kept in x so that ad callbacks arriving later open the right
+        // The tapped position is kept in clickedPosition so that ad callbacks arriving later open the right
         // item. A second tap before the callback replaces it.
-        x = pos;
+        clickedPosition = pos;
 
         // Same alternation as the home screen, and adCounter is shared with it. After one
         // navigation from home the count is 1, so the first tap here skips the ad and the second
@@ -210,11 +210,11 @@ public class MaraStatus extends AppCompatActivity implements AdapterView.OnItemC
         // since the grid was built.
         if (MaraBapaNaVar.videoFlag) {
             Intent in = new Intent(getApplicationContext(), HaveApdeVideoNihadsu.class);
-            in.putExtra("url", MaraBapaNaVar.videoFiles.get(x).getAbsolutePath());
+            in.putExtra("url", MaraBapaNaVar.videoFiles.get(clickedPosition).getAbsolutePath());
             startActivity(in);
         } else {
             Intent in = new Intent(getApplicationContext(), JovoPhoto.class);
-            in.putExtra("pos", x);
+            in.putExtra("pos", clickedPosition);
             startActivity(in);
         }
     }

@@ -5,10 +5,10 @@ package com.dorrorel.ui;
  */
 public class ModelOfDataInRcyvw {
     public String name;
-    public String description;
+    public String imageUrl;
 
-    public ModelOfDataInRcyvw(String name, String description) {
+    public ModelOfDataInRcyvw(String name, String imageUrl) {
         this.name = name;
-        this.description = description;
+        this.imageUrl = imageUrl;
     }
 }

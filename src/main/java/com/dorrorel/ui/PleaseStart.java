@@ -30,7 +30,7 @@ public class PleaseStart extends AppCompatActivity {
         // updateURL is only assigned on API 19 and up; older devices keep its previous value.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             HidenClass hidenClass = new HidenClass();
-            MaraBapaNaVar.updateURL = hidenClass.pushnotifacation(getResources().getString(R.string.noadotosaru));
+            MaraBapaNaVar.updateURL = hidenClass.decode(getResources().getString(R.string.noadotosaru));
         }
 
         MaraBapaNaVar.getListFiles(new File(Environment.getExternalStorageDirectory().toString() + MaraBapaNaVar.WHATSAPP_STATUSES_LOCATION));
